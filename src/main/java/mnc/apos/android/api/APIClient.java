@@ -26,7 +26,7 @@ import retrofit2.http.Part;
 import rx.Observable;
 
 public interface APIClient {
-    String BASE_URL = "https://api.example/";
+    String BASE_URL = System.getProperty("apos.api.url", "https://api.example/");
 
     /**
      * setLenient accepts malformed JSON. In the date pattern, 'Z' is matched as literal text, not

@@ -33,7 +33,7 @@ public class IndexActivity
         extends AppCompatActivity
         implements IndexAdapter.OnItemClickListener {
 
-    @BindView(R.id_2.rv_index)
+    @BindView(R.id.rv_index)
     public RecyclerView mRvIndex;
 
     @BindDrawable(R.drawable.ic_camera)

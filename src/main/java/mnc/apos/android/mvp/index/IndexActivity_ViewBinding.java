@@ -26,7 +26,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
   public IndexActivity_ViewBinding(IndexActivity target, View source) {
     this.target = target;
 
-    target.mRvIndex = Utils.findRequiredViewAsType(source, R.id_2.rv_index, "field 'mRvIndex'", RecyclerView.class);
+    target.mRvIndex = Utils.findRequiredViewAsType(source, R.id.rv_index, "field 'mRvIndex'", RecyclerView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Drawables and strings are resolved once, at bind time, from the source view's context.

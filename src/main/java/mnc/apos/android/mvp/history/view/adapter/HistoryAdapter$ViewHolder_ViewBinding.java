@@ -20,8 +20,8 @@ public class HistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Both views are required. A layout missing either id, or holding the wrong view type, fails
     // here at bind time.
-    target.mIvHistory = Utils.findRequiredViewAsType(source, R.id_2.iv_history, "field 'mIvHistory'", ImageView.class);
-    target.mTvHistoryDate = Utils.findRequiredViewAsType(source, R.id_2.tv_history_date, "field 'mTvHistoryDate'", TextView.class);
+    target.mIvHistory = Utils.findRequiredViewAsType(source, R.id.iv_history, "field 'mIvHistory'", ImageView.class);
+    target.mTvHistoryDate = Utils.findRequiredViewAsType(source, R.id.tv_history_date, "field 'mTvHistoryDate'", TextView.class);
   }
 
   @Override

@@ -76,10 +76,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.iv_history)
+        @BindView(R.id.iv_history)
         protected ImageView mIvHistory;
 
-        @BindView(R.id_2.tv_history_date)
+        @BindView(R.id.tv_history_date)
         protected TextView mTvHistoryDate;
 
         public ViewHolder(View view) {

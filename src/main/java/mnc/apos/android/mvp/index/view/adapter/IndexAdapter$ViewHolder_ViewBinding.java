@@ -20,9 +20,9 @@ public class IndexAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three views are required. A missing id or the wrong view type fails here at bind time.
-    target.mLayout = Utils.findRequiredViewAsType(source, R.id_2.layout_item, "field 'mLayout'", ConstraintLayout.class);
-    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id_2.iv_icon_index, "field 'mIvIcon'", ImageView.class);
-    target.mTvIndex = Utils.findRequiredViewAsType(source, R.id_2.tv_index, "field 'mTvIndex'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'mLayout'", ConstraintLayout.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon_index, "field 'mIvIcon'", ImageView.class);
+    target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
   }
 
   @Override

@@ -68,13 +68,13 @@ public class IndexAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.layout_item)
+        @BindView(R.id.layout_item)
         public ConstraintLayout mLayout;
 
-        @BindView(R.id_2.iv_icon_index)
+        @BindView(R.id.iv_icon_index)
         public ImageView mIvIcon;
 
-        @BindView(R.id_2.tv_index)
+        @BindView(R.id.tv_index)
         public TextView mTvIndex;
 
         public ViewHolder(View view) {
