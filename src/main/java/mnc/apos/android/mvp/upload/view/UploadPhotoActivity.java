@@ -40,8 +40,8 @@ public class UploadPhotoActivity extends AppCompatActivity implements UploadPhot
     public ImageView mIvPhoto;
     @BindView(R.id.rv_tag)
     public RecyclerView mRvTag;
-    public File mPhoto;
-    public String mType;
+    private File mPhoto;
+    private String mType;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
