@@ -42,6 +42,10 @@ public class ApiServer {
     public final List<User> users = new CopyOnWriteArrayList<>();
     public final List<Photo> photos = new CopyOnWriteArrayList<>();
     public final String url;
+    /**
+     * While true, every call is answered as a proxy answers when the API behind it is down.
+     */
+    public volatile boolean down;
 
     public static void main(String[] args) throws IOException {
         System.out.println("API stand-in at " + new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url);
@@ -57,6 +61,10 @@ public class ApiServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String path = exchange.getRequestURI().getPath();
+        if (down) {
+            send(exchange, 503, "text/html", "<h1>503 Service Unavailable</h1>".getBytes(UTF_8));
+            return;
+        }
         if (path.startsWith("/photos/")) {
             int n = Integer.parseInt(path.substring("/photos/".length()));
             send(exchange, n < photos.size() ? 200 : 404, "image/jpeg", n < photos.size() ? photos.get(n).bytes() : new byte[0]);

@@ -42,6 +42,18 @@ final class Apos {
     }
 
     /**
+     * Runs call while the stand-in answers every request with an HTTP error.
+     */
+    static void whileDown(Runnable call) {
+        SERVER.down = true;
+        try {
+            call.run();
+        } finally {
+            SERVER.down = false;
+        }
+    }
+
+    /**
      * Taps the view as a user does: the click, then the main looper's turn, in which ButterKnife's
      * debouncing listener takes clicks again.
      */

@@ -81,11 +81,18 @@ public class HistoryTest {
     }
 
     @Test
-    public void unknownTokenShowsTheServerMessage() {
+    public void unknownTokenOrServerErrorIsTold() {
         new LoginSession(RuntimeEnvironment.getApplication()).saveToken("expired");
         Robolectric.setupActivity(HistoryActivity.class);
 
         Apos.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Please sign in again", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Apos.whileDown(() -> {
+            Robolectric.setupActivity(HistoryActivity.class);
+            Apos.await(() -> ShadowToast.getLatestToast() != null);
+        });
+        assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
     }
 }

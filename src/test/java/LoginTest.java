@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,16 @@ public class LoginTest {
         Apos.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Email is not registered", ShadowToast.getTextOfLatestToast());
         assertEquals("", new LoginSession(activity).getToken());
+    }
+
+    @Test
+    public void serverErrorClosesTheDialogAndIsTold() {
+        Apos.whileDown(() -> {
+            signIn("ann@mail.com");
+            Apos.await(() -> ShadowToast.getLatestToast() != null);
+        });
+        assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import mnc.apos.android.R;
+import mnc.apos.android.base.PhoneNumberChecker;
 import mnc.apos.android.mvp.login.view.LoginActivity;
 import mnc.apos.android.mvp.registration.view.RegistrationActivity;
 
@@ -61,6 +63,16 @@ public class RegistrationTest {
     }
 
     @Test
+    public void serverErrorClosesTheDialogAndIsTold() {
+        Apos.whileDown(() -> {
+            register("Eko", "0899", "eko@mail.com");
+            Apos.await(() -> ShadowToast.getLatestToast() != null);
+        });
+        assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void fieldsAreCheckedInOrderAndNothingIsSent() {
         RegistrationActivity activity = register(" ", "", "");
         assertEquals("Field can not be empty", error(activity.mEtName.getError()));
@@ -72,6 +84,7 @@ public class RegistrationTest {
         assertEquals("Field can not be empty", error(register("Ann", "0811", " ").mEtEmail.getError()));
         assertEquals("Not valid email format", error(register("Ann", "0811", "a@mail").mEtEmail.getError()));
         assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(new PhoneNumberChecker().isPhoneNumber("") || new PhoneNumberChecker().isPhoneNumber(null));
     }
 
     @Test

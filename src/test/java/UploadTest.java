@@ -134,13 +134,15 @@ public class UploadTest {
     }
 
     @Test
-    public void unknownTokenGetsTheServerMessage() {
+    public void unknownTokenOrServerErrorIsTold() {
         Intent service = upload(pickPhoto(JPEG), 0);
         new LoginSession(RuntimeEnvironment.getApplication()).saveToken("expired");
         int stored = server.photos.size();
 
         runService(service);
         assertEquals("Please sign in again", ShadowToast.getTextOfLatestToast());
+        Apos.whileDown(() -> runService(service));
+        assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, server.photos.size());
     }
 }

@@ -66,6 +66,8 @@ public class UploadService extends IntentService {
                         Log.d(TAG, "onError: " + e.getMessage());
                         if (e instanceof IOException) {
                             onShowToast("No Connection, Please Try Again");
+                        } else {
+                            onShowToast("Server Error, Please Try Again");
                         }
                     }
 

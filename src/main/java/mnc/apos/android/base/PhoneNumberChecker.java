@@ -7,9 +7,9 @@ public class PhoneNumberChecker {
 
     public boolean isPhoneNumber(String phoneNumber) {
 
-        // Only the first character is checked. An empty string throws
-        // StringIndexOutOfBoundsException, and null throws NullPointerException.
-        if (phoneNumber.charAt(0) == '+' || phoneNumber.charAt(0) == '0') {
+        // Only the first character is checked; an empty string or null is no phone number.
+        if (phoneNumber != null && !phoneNumber.isEmpty()
+                && (phoneNumber.charAt(0) == '+' || phoneNumber.charAt(0) == '0')) {
             return true;
         } else {
             return false;

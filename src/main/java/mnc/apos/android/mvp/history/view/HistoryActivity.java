@@ -65,6 +65,8 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
                         Log.d(TAG, "onError: " + e.getMessage());
                         if (e instanceof IOException) {
                             onShowToast("No Connection, Please Try Again");
+                        } else {
+                            onShowToast("Server Error, Please Try Again");
                         }
                     }
 

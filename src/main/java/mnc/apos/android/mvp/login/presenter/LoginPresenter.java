@@ -56,6 +56,8 @@ public class LoginPresenter extends BasePresenter<MVPLogin.ILoginView> implement
                             if (e instanceof IOException) {
                                 mView.hideDialog();
                                 mView.onShowToast("No Connection, Please Try Again");
+                            } else {
+                                mView.onShowToast("Server Error, Please Try Again");
                             }
                         }
 

@@ -46,6 +46,8 @@ public class RegistrationPresenter extends BasePresenter<MVPRegistration.IRegist
                             if (e instanceof IOException) {
                                 mView.hideDialog();
                                 mView.onShowToast("No Connection, Please Try Again");
+                            } else {
+                                mView.onShowToast("Server Error, Please Try Again");
                             }
                         }
 
