@@ -99,7 +99,7 @@ public class LoginActivity extends AppCompatActivity implements MVPLogin.ILoginV
 
     public static boolean isEmailValid(String email) {
         String regExpn =
-                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 
         CharSequence inputStr = email;
 
@@ -138,8 +138,8 @@ public class LoginActivity extends AppCompatActivity implements MVPLogin.ILoginV
 
     @Override
     public void moveActivity(Intent intent) {
-        startActivity(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         overridePendingTransition(R.anim.anim_slide_from_right, R.anim.anim_slide_to_left);
         // Finishes this screen, so Back does not return to it.
         onFinish();
