@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import mnc.apos.android.base.LoginSession;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the tests share: the API stand-in on a free loopback port, which APIClient is pointed at
@@ -42,12 +43,15 @@ final class Apos {
     }
 
     /**
-     * Runs call while the stand-in answers every request with an HTTP error.
+     * Runs call while the stand-in answers every request with an HTTP error, until a toast tells
+     * the user.
      */
     static void whileDown(Runnable call) {
+        ShadowToast.reset();
         SERVER.down = true;
         try {
             call.run();
+            await(() -> ShadowToast.getLatestToast() != null);
         } finally {
             SERVER.down = false;
         }

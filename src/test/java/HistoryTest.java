@@ -88,11 +88,7 @@ public class HistoryTest {
         Apos.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Please sign in again", ShadowToast.getTextOfLatestToast());
 
-        ShadowToast.reset();
-        Apos.whileDown(() -> {
-            Robolectric.setupActivity(HistoryActivity.class);
-            Apos.await(() -> ShadowToast.getLatestToast() != null);
-        });
+        Apos.whileDown(() -> Robolectric.setupActivity(HistoryActivity.class));
         assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -69,10 +69,7 @@ public class LoginTest {
 
     @Test
     public void serverErrorClosesTheDialogAndIsTold() {
-        Apos.whileDown(() -> {
-            signIn("ann@mail.com");
-            Apos.await(() -> ShadowToast.getLatestToast() != null);
-        });
+        Apos.whileDown(() -> signIn("ann@mail.com"));
         assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

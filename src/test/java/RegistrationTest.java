@@ -64,10 +64,7 @@ public class RegistrationTest {
 
     @Test
     public void serverErrorClosesTheDialogAndIsTold() {
-        Apos.whileDown(() -> {
-            register("Eko", "0899", "eko@mail.com");
-            Apos.await(() -> ShadowToast.getLatestToast() != null);
-        });
+        Apos.whileDown(() -> register("Eko", "0899", "eko@mail.com"));
         assertEquals("Server Error, Please Try Again", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
