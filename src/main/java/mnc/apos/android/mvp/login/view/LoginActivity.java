@@ -146,10 +146,10 @@ public class LoginActivity extends AppCompatActivity implements MVPLogin.ILoginV
     }
 
     @Override
-    public void loginSuccess(String wrapperLogin) {
+    public void loginSuccess(String token) {
         hideDialog();
         // The token is stored before leaving the screen, so the next screen can read it.
-        mSession.saveToken(wrapperLogin);
+        mSession.saveToken(token);
         moveActivity(new Intent(this, IndexActivity.class));
     }
 
