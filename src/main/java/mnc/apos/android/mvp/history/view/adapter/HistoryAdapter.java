@@ -45,7 +45,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Final so the click listener created below keeps this row's photo value.
-        final Photo getData = dataHistory.get(i);
+        final Photo photo = dataHistory.get(i);
 
         // The same placeholder is shown while the photo loads and again if loading fails.
         RequestOptions myOptions = new RequestOptions();
@@ -54,16 +54,16 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         Glide.with(mContext)
                 .setDefaultRequestOptions(myOptions)
-                .load(getData.getPhoto())
+                .load(photo.getPhoto())
                 .into(holder.mIvHistory);
 
-        holder.mTvHistoryDate.setText(getData.getDate());
+        holder.mTvHistoryDate.setText(photo.getDate());
         // Set again on every bind, so a recycled holder drops the listener from its previous row.
         // setOnClickListener must be called before any image is clicked.
         holder.mIvHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.getImageClick(getData.getPhoto());
+                listener.getImageClick(photo.getPhoto());
             }
         });
     }
